@@ -1,0 +1,27 @@
+package de.cyvito.commands;
+
+import de.cyvito.data.Data;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+
+public class CMD_toggle_slash implements Listener {
+  
+  @EventHandler
+  public void on(AsyncPlayerChatEvent e) {
+    Player p = e.getPlayer();
+    if (e.getMessage().startsWith("7")) {
+      String cmd = e.getMessage().substring(1);
+      String real_command = "/" + cmd;
+      Bukkit.dispatchCommand(p, cmd);
+      e.setCancelled(true);
+      p.sendMessage("  ");
+      p.sendMessage("  ");
+      p.sendMessage("  ");
+      p.sendMessage(Data.prefix + " §7Dein Command wurde korregiert §8[§e7 = /§8]");
+}
+}
+}

@@ -1,0 +1,4 @@
+package de.cyvito.listener;
+
+public class Scoreboard {
+}
