@@ -28,8 +28,9 @@ public class BanManager implements Listener,CommandExecutor {
 		if (cmd.getName().equalsIgnoreCase("ban")) {
 			StringBuilder sb = new StringBuilder();
 			for (int i = 1; i < args.length; i++) {
-				sb.append(Data.prefix+"§fDu wurdest gebannt! Grund: §4"+args[i]+" §fVon: §6"+sender.getName());
+				sb.append(args[i]).append(" ");
 			}
+			sb.insert(0, Data.prefix+"§fDu wurdest gebannt! Grund: §4").append("§fVon: §6"+sender.getName());
 			if (sender.hasPermission("system.ban")) {
 				if (Bukkit.getPlayer(args[0]) != null) {
 					Player p = Bukkit.getPlayer(args[0]);

@@ -26,10 +26,10 @@ public class AsyncPlayerChatListener implements Listener {
       	OWNER = OWNER.replaceAll("&", "§");
           e.setFormat(OWNER + p.getName() + " §8» §f" + e.getMessage());
       } else if (PermissionsEx.getUser(p).inGroup("Co-Owner")) {
-      	String COOWNER = plugin.getConfig().getString("gruppen.CO-OWNER.Prefix");
+      	String COOWNER = plugin.getConfig().getString("gruppen.COOWNER.Prefix");
       	COOWNER = COOWNER.replaceAll("&", "§");
           e.setFormat(COOWNER + p.getName() + " §8» §f" + e.getMessage());
-      } else if (PermissionsEx.getUser(p).inGroup("Mod")) {
+      } else if (PermissionsEx.getUser(p).inGroup("Moderator")) {
       	String MOD = plugin.getConfig().getString("gruppen.MOD.Prefix");
       	MOD = MOD.replaceAll("&", "§");
           e.setFormat(MOD + p.getName() + " §8» §f" + e.getMessage());
