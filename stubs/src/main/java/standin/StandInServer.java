@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.bukkit.GameMode;
 import org.bukkit.Server;
@@ -41,9 +42,10 @@ import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
 
-public class StandInServer implements Server, PluginManager {
+public class StandInServer implements Server, PluginManager, BukkitScheduler {
 	public static StandInServer server;
 
 	/** The server's folder; the plugin's data folder is plugins/NAME below it. */
@@ -55,6 +57,9 @@ public class StandInServer implements Server, PluginManager {
 	public final Map<String, HelpTopic> topics = new HashMap<>();
 	private final List<Object[]> handlers = new ArrayList<>();
 	private final Set<String> ops = new HashSet<>();
+	/** Tasks for the main thread, run after each console line (one tick). */
+	private final ConcurrentLinkedQueue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+	private final Thread mainThread = Thread.currentThread();
 	private final CommandSender console = new CommandSender() {
 		public void sendMessage(String message) {
 			System.out.println("[CONSOLE] " + message);
@@ -94,6 +99,13 @@ public class StandInServer implements Server, PluginManager {
 			} catch (Exception e) {
 				error("Could not run console line: " + line, e);
 			}
+			for (Runnable task; (task = server.tasks.poll()) != null;) {
+				try {
+					task.run();
+				} catch (Exception e) {
+					error("Could not run a task of " + server.pluginName, e);
+				}
+			}
 		}
 		System.out.println("Disabling " + server.pluginName);
 	}
@@ -131,7 +143,7 @@ public class StandInServer implements Server, PluginManager {
 		}
 	}
 
-	private void console(String line) {
+	private void console(String line) throws InterruptedException {
 		String[] words = line.split(" ", 3);
 		Online player = words.length > 1 ? (Online) players.get(words[1].toLowerCase()) : null;
 		if ((words[0].equals("chat") || words[0].equals("quit")) && player == null) {
@@ -183,7 +195,7 @@ public class StandInServer implements Server, PluginManager {
 		}
 	}
 
-	private void chat(Online player, String text) {
+	private void chat(Online player, String text) throws InterruptedException {
 		if (text.startsWith("/")) {
 			PlayerCommandPreprocessEvent command = new PlayerCommandPreprocessEvent(player, text);
 			fire(command);
@@ -192,7 +204,9 @@ public class StandInServer implements Server, PluginManager {
 			}
 		} else {
 			AsyncPlayerChatEvent chat = new AsyncPlayerChatEvent(player, text);
-			fire(chat);
+			Thread async = new Thread(() -> fire(chat), "Async Chat Thread");
+			async.start();
+			async.join();
 			if (!chat.isCancelled()) {
 				String line = String.format(chat.getFormat(), player.getDisplayName(), chat.getMessage());
 				for (Player online : new ArrayList<>(players.values())) {
@@ -204,6 +218,9 @@ public class StandInServer implements Server, PluginManager {
 
 	/** Runs a command line (without "/") as the sender; false when no such command exists. */
 	public boolean dispatch(CommandSender sender, String line) {
+		if (Thread.currentThread() != mainThread) {
+			throw new IllegalStateException("Asynchronous command dispatch!");
+		}
 		String[] words = line.split(" ");
 		PluginCommand command = commands.get(words[0].toLowerCase());
 		if (command == null) {
@@ -222,6 +239,12 @@ public class StandInServer implements Server, PluginManager {
 	@Override
 	public PluginManager getPluginManager() {
 		return this;
+	}
+
+	@Override
+	public int scheduleSyncDelayedTask(Plugin owner, Runnable task) {
+		tasks.add(task);
+		return tasks.size();
 	}
 
 	@Override

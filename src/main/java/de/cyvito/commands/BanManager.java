@@ -31,7 +31,7 @@ public class BanManager implements Listener,CommandExecutor {
 				sb.append(args[i]).append(" ");
 			}
 			sb.insert(0, Data.prefix+"§fDu wurdest gebannt! Grund: §4").append("§fVon: §6"+sender.getName());
-			if (sender.hasPermission("system.ban")) {
+			if (sender.hasPermission("system.ban") && args.length > 0) {
 				if (Bukkit.getPlayer(args[0]) != null) {
 					Player p = Bukkit.getPlayer(args[0]);
 					p.kickPlayer(sb.toString().replace('&', '§'));
@@ -43,7 +43,7 @@ public class BanManager implements Listener,CommandExecutor {
 			}
 		}
 		if (cmd.getName().equalsIgnoreCase("unban")) {
-			if (args.length == 1) {
+			if (sender.hasPermission("system.ban") && args.length == 1) {
 				if (ConfigFile.instance.isBanned(args[0])) {
 					ConfigFile.instance.unbanPlayer(args[0]);
 					sender.sendMessage(Data.prefix+"Du hast den Spieler §6"+args[0]+" §7erfolgreich entbannt ");

@@ -34,7 +34,7 @@ public class CMD_TeamChat implements CommandExecutor {
 	    	  }
 	      }
 	    }
-		return false;
+		return true;
 	  
 	}
 }

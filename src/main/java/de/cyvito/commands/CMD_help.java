@@ -6,7 +6,6 @@ import de.cyvito.main.Main;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class CMD_help implements CommandExecutor {
 
@@ -14,7 +13,7 @@ public class CMD_help implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		if (cmd.getName().equalsIgnoreCase("help")) {
 			if (args.length == 0) {
 			p.sendMessage(Data.prefix+"§cHILFE");
@@ -54,7 +53,7 @@ public class CMD_help implements CommandExecutor {
 			
 		}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -12,7 +12,7 @@ public class CMD_kickcmd implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-	Player p = (Player) sender;	
+	CommandSender p = sender;	
 	if (cmd.getName().equalsIgnoreCase("kick")) {
 	if (p.hasPermission("system.kick")) {
 	if (args.length >= 2) {
@@ -34,6 +34,6 @@ public class CMD_kickcmd implements CommandExecutor {
 	p.sendMessage(Data.noperm);
 	}
 	}
-	return false;
+	return true;
 	}
 	}

@@ -11,7 +11,7 @@ import org.bukkit.entity.Player;
 public class CMD_rl implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		if (cmd.getName().equalsIgnoreCase("rl")) {
 			if (p.hasPermission("system.rl")) {
 				for (Player online : Bukkit.getOnlinePlayers()) {

@@ -1,6 +1,7 @@
 package de.cyvito.commands;
 
 import de.cyvito.data.Data;
+import de.cyvito.main.Main;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -16,7 +17,7 @@ public class CMD_toggle_slash implements Listener {
     if (e.getMessage().startsWith("7")) {
       String cmd = e.getMessage().substring(1);
       String real_command = "/" + cmd;
-      Bukkit.dispatchCommand(p, cmd);
+      Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getPlugin(), () -> Bukkit.dispatchCommand(p, cmd));
       e.setCancelled(true);
       p.sendMessage("  ");
       p.sendMessage("  ");

@@ -23,7 +23,6 @@ import de.cyvito.listener.WeatherListener;
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -124,9 +123,7 @@ public class Main extends JavaPlugin {
 	 */
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// Only player senders are handled; any other sender makes this cast throw
-		// ClassCastException.
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		if (cmd.getName().equalsIgnoreCase("system")) {
 			if (args.length == 1 && args[0].equalsIgnoreCase("rl")) {
 				p.sendMessage(Data.prefix + "Das System wurde reloaded!");

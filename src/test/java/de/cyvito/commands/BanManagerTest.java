@@ -2,6 +2,7 @@ package de.cyvito.commands;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
@@ -31,9 +32,11 @@ public class BanManagerTest extends StandInRun {
 	}
 
 	@Test
-	public void banNeedsPermission() throws Exception {
-		String out = run("join Alice", "join Bob", "chat Alice /ban Bob x");
+	public void banAndUnbanNeedPermission() throws Exception {
+		String out = run("ban Carl x", "join Alice", "join Bob", "chat Alice /ban Bob x", "chat Alice /unban Carl");
 		assertFalse(out, out.contains("kicked:"));
 		assertNull(yaml(GEBANNT).get("gebannt.spieler.Bob"));
+		assertFalse(out, out.contains("entbannt"));
+		assertNotNull(yaml(GEBANNT).get("gebannt.spieler.Carl"));
 	}
 }

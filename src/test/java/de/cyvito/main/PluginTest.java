@@ -62,10 +62,13 @@ public class PluginTest extends StandInRun {
 	@Test
 	public void systemRlReadsChangedConfig() throws Exception {
 		String out = run("join Alice", write("plugins/System/config.yml", "messages:\n  MOTD: '&cNeu'\n"), "motd",
-				"chat Alice /system rl", "motd");
+				"chat Alice /system rl", "motd", write("plugins/System/config.yml", "messages:\n  MOTD: '&bKonsole'\n"),
+				"system rl", "motd");
 		assertHas(out, "[Alice] §6System §8>> §7Das System wurde reloaded!");
 		assertHas(out, "MOTD: §e§lDeinServer.de");
 		assertHas(out, "MOTD: §cNeu");
+		assertHas(out, "[CONSOLE] §6System §8>> §7Das System wurde reloaded!");
+		assertHas(out, "MOTD: §bKonsole");
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.help.HelpMap;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
 
 import standin.StandInServer;
 
@@ -17,6 +18,10 @@ public final class Bukkit {
 	}
 
 	public static PluginManager getPluginManager() {
+		return StandInServer.server;
+	}
+
+	public static BukkitScheduler getScheduler() {
 		return StandInServer.server;
 	}
 
