@@ -11,9 +11,8 @@ import org.bukkit.entity.Player;
 public class CMD_rl implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
 		if (cmd.getName().equalsIgnoreCase("rl")) {
-			if (p.hasPermission("system.rl")) {
+			if (sender.hasPermission("system.rl")) {
 				for (Player online : Bukkit.getOnlinePlayers()) {
 					online.sendMessage(Data.prefix + "§cDer Server wird neu geladen...");
 				}
@@ -22,7 +21,7 @@ public class CMD_rl implements CommandExecutor {
 					online.sendMessage(Data.prefix + "§aDer Server wurde neu geladen!");
 				}
 			} else {
-				p.sendMessage(Data.noperm);
+				sender.sendMessage(Data.noperm);
 			}
 		}
 		return true;

@@ -20,47 +20,47 @@ public class AsyncPlayerChatListener implements Listener {
     	String ADMIN = plugin.getConfig().getString("gruppen.ADMIN.Prefix");
     	String ADMIN_GROUPNAME = plugin.getConfig().getString("gruppen.ADMIN.Groupname");
     	ADMIN = ADMIN.replaceAll("&", "§");
-        e.setFormat(ADMIN + p.getName() + "§8 » §f" + "%2$s");
+        e.setFormat(ADMIN + p.getName() + "§8 » §f%2$s");
       } else if (PermissionsEx.getUser(p).inGroup("Owner")) {
       	String OWNER = plugin.getConfig().getString("gruppen.OWNER.Prefix");
       	OWNER = OWNER.replaceAll("&", "§");
-          e.setFormat(OWNER + p.getName() + " §8» §f" + "%2$s");
+          e.setFormat(OWNER + p.getName() + " §8» §f%2$s");
       } else if (PermissionsEx.getUser(p).inGroup("Co-Owner")) {
       	String COOWNER = plugin.getConfig().getString("gruppen.COOWNER.Prefix");
       	COOWNER = COOWNER.replaceAll("&", "§");
-          e.setFormat(COOWNER + p.getName() + " §8» §f" + "%2$s");
+          e.setFormat(COOWNER + p.getName() + " §8» §f%2$s");
       } else if (PermissionsEx.getUser(p).inGroup("Moderator")) {
       	String MOD = plugin.getConfig().getString("gruppen.MOD.Prefix");
       	MOD = MOD.replaceAll("&", "§");
-          e.setFormat(MOD + p.getName() + " §8» §f" + "%2$s");
+          e.setFormat(MOD + p.getName() + " §8» §f%2$s");
       } else if (PermissionsEx.getUser(p).inGroup("Developer")) {
       	String DEV = plugin.getConfig().getString("gruppen.DEV.Prefix");
       	DEV = DEV.replaceAll("&", "§");
-          e.setFormat(DEV + p.getName() + " §8» §f" + "%2$s");
+          e.setFormat(DEV + p.getName() + " §8» §f%2$s");
       } else if (PermissionsEx.getUser(p).inGroup("Builder")) {
       	String BUILDER = plugin.getConfig().getString("gruppen.BUILDER.Prefix");
       	BUILDER = BUILDER.replaceAll("&", "§");
-          e.setFormat(BUILDER + p.getName() + " §8» §f" + "%2$s");
+          e.setFormat(BUILDER + p.getName() + " §8» §f%2$s");
       } else if (PermissionsEx.getUser(p).inGroup("SrMod")) {
       	String SRMOD = plugin.getConfig().getString("gruppen.SRMOD.Prefix");
       	SRMOD = SRMOD.replaceAll("&", "§");
-          e.setFormat(SRMOD + p.getName() + " §8» §f" + "%2$s");
+          e.setFormat(SRMOD + p.getName() + " §8» §f%2$s");
       } else if (PermissionsEx.getUser(p).inGroup("YouTuber")) {
       	String YOUTUBER = plugin.getConfig().getString("gruppen.YOUTUBER.Prefix");
       	YOUTUBER = YOUTUBER.replaceAll("&", "§");
-          e.setFormat(YOUTUBER + p.getName() + " §8» §f" + "%2$s");
+          e.setFormat(YOUTUBER + p.getName() + " §8» §f%2$s");
       } else if (PermissionsEx.getUser(p).inGroup("Premium")) {
       	String PREMIUM = plugin.getConfig().getString("gruppen.PREMIUM.Prefix");
       	PREMIUM = PREMIUM.replaceAll("&", "§");
-          e.setFormat(PREMIUM + p.getName() + " §8» §f" + "%2$s");
+          e.setFormat(PREMIUM + p.getName() + " §8» §f%2$s");
       } else if (PermissionsEx.getUser(p).inGroup("Supporter")) {
       	String SUPPORTER = plugin.getConfig().getString("gruppen.SUPPORTER.Prefix");
       	SUPPORTER = SUPPORTER.replaceAll("&", "§");
-          e.setFormat(SUPPORTER + p.getName() + " §8» §f" + "%2$s");
+          e.setFormat(SUPPORTER + p.getName() + " §8» §f%2$s");
       } else {
       	String SPIELER = plugin.getConfig().getString("gruppen.SPIELER.Prefix");
       	SPIELER = SPIELER.replaceAll("&", "§");
-          e.setFormat(SPIELER + p.getDisplayName() + "§8 » §f" + "%2$s");
+          e.setFormat(SPIELER + p.getDisplayName() + "§8 » §f%2$s");
       }
     }
 }
