@@ -16,7 +16,6 @@ public class CMD_toggle_slash implements Listener {
     Player p = e.getPlayer();
     if (e.getMessage().startsWith("7")) {
       String cmd = e.getMessage().substring(1);
-      String real_command = "/" + cmd;
       Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getPlugin(), () -> Bukkit.dispatchCommand(p, cmd));
       e.setCancelled(true);
       p.sendMessage("  ");

@@ -18,7 +18,6 @@ public class AsyncPlayerChatListener implements Listener {
       Player p = e.getPlayer();
       if (PermissionsEx.getUser(p).inGroup("Admin")) {
     	String ADMIN = plugin.getConfig().getString("gruppen.ADMIN.Prefix");
-    	String ADMIN_GROUPNAME = plugin.getConfig().getString("gruppen.ADMIN.Groupname");
     	ADMIN = ADMIN.replaceAll("&", "§");
         e.setFormat(ADMIN + p.getName() + "§8 » §f%2$s");
       } else if (PermissionsEx.getUser(p).inGroup("Owner")) {

@@ -1,6 +1,5 @@
 package de.cyvito.listener;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerQuitEvent;
@@ -9,7 +8,6 @@ public class PlayerQuitListener implements Listener {
 
     @EventHandler
     public void on(PlayerQuitEvent e) {
-    Player p = e.getPlayer();
     e.setQuitMessage(""); 
     }
 }
