@@ -13,43 +13,42 @@ public class CMD_help implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
 		if (cmd.getName().equalsIgnoreCase("help")) {
 			if (args.length == 0) {
-			p.sendMessage(Data.prefix+"§cHILFE");
-			p.sendMessage("");
+			sender.sendMessage(Data.prefix+"§cHILFE");
+			sender.sendMessage("");
 			
 			String HELP1 = plugin.getConfig().getString("help.1");
 			HELP1 = HELP1.replaceAll("&", "§");
-			p.sendMessage(HELP1);
+			sender.sendMessage(HELP1);
 			String HELP2 = plugin.getConfig().getString("help.2");
 			HELP2 = HELP2.replaceAll("&", "§");
-			p.sendMessage(HELP2);
+			sender.sendMessage(HELP2);
 			String HELP3 = plugin.getConfig().getString("help.3");
 			HELP3 = HELP3.replaceAll("&", "§");
-			p.sendMessage(HELP3);
+			sender.sendMessage(HELP3);
 			String HELP4 = plugin.getConfig().getString("help.4");
 			HELP4 = HELP4.replaceAll("&", "§");
-			p.sendMessage(HELP4);
+			sender.sendMessage(HELP4);
 			String HELP5 = plugin.getConfig().getString("help.5");
 			HELP5 = HELP5.replaceAll("&", "§");
-			p.sendMessage(HELP5);
+			sender.sendMessage(HELP5);
 			String HELP6 = plugin.getConfig().getString("help.6");
 			HELP6 = HELP6.replaceAll("&", "§");
-			p.sendMessage(HELP6);
+			sender.sendMessage(HELP6);
 			String HELP7 = plugin.getConfig().getString("help.7");
 			HELP7 = HELP7.replaceAll("&", "§");
-			p.sendMessage(HELP7);
+			sender.sendMessage(HELP7);
 			String HELP8 = plugin.getConfig().getString("help.8");
 			HELP8 = HELP8.replaceAll("&", "§");
-			p.sendMessage(HELP8);
+			sender.sendMessage(HELP8);
 			String HELP9 = plugin.getConfig().getString("help.9");
 			HELP9 = HELP9.replaceAll("&", "§");
-			p.sendMessage(HELP9);
+			sender.sendMessage(HELP9);
 			String HELP10 = plugin.getConfig().getString("help.10");
 			HELP10 = HELP10.replaceAll("&", "§");
-			p.sendMessage(HELP10);
-			p.sendMessage("");
+			sender.sendMessage(HELP10);
+			sender.sendMessage("");
 			
 		}
 		}

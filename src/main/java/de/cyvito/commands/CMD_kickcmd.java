@@ -12,26 +12,25 @@ public class CMD_kickcmd implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-	CommandSender p = sender;	
 	if (cmd.getName().equalsIgnoreCase("kick")) {
-	if (p.hasPermission("system.kick")) {
+	if (sender.hasPermission("system.kick")) {
 	if (args.length >= 2) {
 	Player target = Bukkit.getPlayer(args[0]);
 	if(target == null) {
-	p.sendMessage(Data.prefix + "Dieser Spieler ist nicht Online!");
+	sender.sendMessage(Data.prefix + "Dieser Spieler ist nicht Online!");
 	} else {
 	StringBuilder message = new StringBuilder();
 	for (int i = 1; i < args.length; i++) {
 	message.append(args[i]).append(" ");
 	}
-	p.sendMessage(Data.prefix + "Du hast den Spieler gekickt!");
-	target.kickPlayer(Data.prefix + "§fDu wurdest gekickt! Grund: §4" + message + "§fVon: §6" + p.getName());
+	sender.sendMessage(Data.prefix + "Du hast den Spieler gekickt!");
+	target.kickPlayer(Data.prefix + "§fDu wurdest gekickt! Grund: §4" + message + "§fVon: §6" + sender.getName());
 	}
 	} else {
-	p.sendMessage(Data.prefix + "Bitte benutze /kick [SPIELER] [GRUND]");
+	sender.sendMessage(Data.prefix + "Bitte benutze /kick [SPIELER] [GRUND]");
 	}
 	} else {
-	p.sendMessage(Data.noperm);
+	sender.sendMessage(Data.noperm);
 	}
 	}
 	return true;

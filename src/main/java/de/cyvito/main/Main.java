@@ -123,10 +123,9 @@ public class Main extends JavaPlugin {
 	 */
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
 		if (cmd.getName().equalsIgnoreCase("system")) {
 			if (args.length == 1 && args[0].equalsIgnoreCase("rl")) {
-				p.sendMessage(Data.prefix + "Das System wurde reloaded!");
+				sender.sendMessage(Data.prefix + "Das System wurde reloaded!");
 				// TabListener reads the config on every join, so changed prefixes apply from the
 				// next join onward.
 				reloadConfig();
