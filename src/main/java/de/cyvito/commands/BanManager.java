@@ -15,7 +15,7 @@ import org.bukkit.event.player.PlayerLoginEvent;
 public class BanManager implements Listener,CommandExecutor {
 
 	@EventHandler
-	public void onPlayerJoin(PlayerLoginEvent event) {
+	public void onPlayerLogin(PlayerLoginEvent event) {
 		Player p= event.getPlayer();
 		if(ConfigFile.instance.isBanned(p.getName())) {
 		event.disallow(PlayerLoginEvent.Result.KICK_OTHER, ConfigFile.instance.getBanReason(p.getName()).replace('&', '§'));
