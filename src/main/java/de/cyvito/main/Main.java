@@ -32,7 +32,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin {
 
 	public static Main plugin;
-	public static String vorld = "world";
+	public static String world = "world";
 
 	/**
 	 * Returns null until onEnable has assigned it.
